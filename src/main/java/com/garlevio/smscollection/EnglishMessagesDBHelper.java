@@ -30,9 +30,9 @@ public class EnglishMessagesDBHelper extends SQLiteOpenHelper {
 		// only when createDataBase copies the asset again.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
-		// The path is built from the package name so the copy lands in the app's private databases
-		// folder. That is the same place the framework opens DB_NAME from.
-		DB_PATH = "/data/data/"+ context.getPackageName() + "/databases/";
+		// The path is the folder the framework itself keeps DB_NAME in, so the copy lands where
+		// getReadableDatabase created it.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

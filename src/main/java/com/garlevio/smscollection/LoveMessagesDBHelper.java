@@ -31,9 +31,9 @@ public class LoveMessagesDBHelper extends SQLiteOpenHelper {
 
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
-		// Assumes the standard internal databases directory; the copy and open both depend on this
+		// The framework's own databases folder for DB_NAME; the copy and open both depend on this
 		// path.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
