@@ -31,9 +31,10 @@ public class EnglishJokesMsgListAdapter extends ArrayAdapter<String> {
 
 	public EnglishJokesMsgListAdapter(Context context, int textViewResourceId,
 			ArrayList<String> objects) {
-		super(context, textViewResourceId);
+		super(context, textViewResourceId, objects);
 		this.mContext = context;
 		arrayList = objects;
+		listItems = objects;
 	}
 
 	/**

@@ -29,18 +29,19 @@ public class EnglishMessagesMsgListAdapter extends ArrayAdapter<String> {
 	private ArrayList<String> arrayList = new ArrayList<String>();
 
 	/**
-	 * This constructor stores objects only in arrayList and leaves listItems null, so getView
-	 * throws on the first row built through it.
+	 * Like the List constructor, objects is passed to the superclass and kept in listItems for
+	 * getView; it is also kept in arrayList.
 	 */
 	public EnglishMessagesMsgListAdapter(Context context, int textViewResourceId, ArrayList<String> objects) {
-		super(context, textViewResourceId);
+		super(context, textViewResourceId, objects);
 		mContext = context;
 		arrayList = objects ;
+		listItems = objects ;
 	}
 	
 	/**
-	 * This is the constructor getView works with: listItems is the same list passed to the
-	 * superclass, so changes to it show up after notifyDataSetChanged.
+	 * listItems is the same list passed to the superclass, so changes to it show up after
+	 * notifyDataSetChanged.
 	 */
 	public EnglishMessagesMsgListAdapter(Context context, int textViewResourceId, List<String> objects) {
 		super(context, textViewResourceId, objects);

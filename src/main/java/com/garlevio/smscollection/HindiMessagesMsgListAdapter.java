@@ -30,14 +30,14 @@ public class HindiMessagesMsgListAdapter extends ArrayAdapter<String> {
 
 	public HindiMessagesMsgListAdapter(Context pContext, int pInt,
 			ArrayList<String> pArrayList) {
-		super(pContext, pInt);
+		super(pContext, pInt, pArrayList);
 		mContext = pContext;
 		arrayList = pArrayList;
+		listItems = pArrayList;
 	}
 
 	/**
-	 * getView reads listItems, so rows can only be built when this constructor is used; the other
-	 * leaves listItems null.
+	 * getView reads listItems, which both constructors set to the list passed to the superclass.
 	 */
 	public HindiMessagesMsgListAdapter(Context pContext, int pInt,
 			List<String> pItems) {

@@ -29,13 +29,14 @@ public class LoveMessagesMsgListAdapter extends ArrayAdapter<String> {
 
 	public LoveMessagesMsgListAdapter(Context pContext, int pInt,
 			ArrayList<String> pArrayList) {
-		super(pContext, pInt);
+		super(pContext, pInt, pArrayList);
 		mContext = pContext;
 		arrayList = pArrayList;
+		listItems = pArrayList;
 	}
 
 	/**
-	 * Only this constructor sets listItems, which getView requires.
+	 * Both constructors set listItems, which getView requires.
 	 */
 	public LoveMessagesMsgListAdapter(Context pContext, int pInt,
 			List<String> pItems) {

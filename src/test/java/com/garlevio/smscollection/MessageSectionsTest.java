@@ -14,6 +14,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,6 +83,23 @@ public class MessageSectionsTest {
 	public void hindiMessagesAndEnglishJokesShowTheirArrays() throws Exception {
 		assertEquals(array(R.array.hindi_messages), shown(tapSection(HINDI)));
 		assertEquals(array(R.array.english_jokes), shown(tapSection(JOKES)));
+	}
+
+	@Test
+	public void msgListAdaptersBuiltFromAnArrayListShowItsRows() {
+		Context context = RuntimeEnvironment.getApplication();
+		ArrayList<String> rows = new ArrayList<String>(Arrays.asList("first", "second"));
+		List<ArrayAdapter<String>> adapters = Arrays.<ArrayAdapter<String>>asList(
+				new EnglishMessagesMsgListAdapter(context, R.layout.msg_list_item, rows),
+				new LoveMessagesMsgListAdapter(context, R.layout.msg_list_item, rows),
+				new HindiMessagesMsgListAdapter(context, R.layout.msg_list_item, rows),
+				new EnglishJokesMsgListAdapter(context, R.layout.msg_list_item, rows));
+		for (ArrayAdapter<String> adapter : adapters) {
+			assertEquals(2, adapter.getCount());
+			TextView text = (TextView) adapter.getView(1, null, new ListView(context))
+					.findViewById(R.id.msgListText);
+			assertEquals("second", text.getText().toString());
+		}
 	}
 
 	@Test
