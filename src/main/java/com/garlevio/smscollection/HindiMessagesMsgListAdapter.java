@@ -142,7 +142,7 @@ public class HindiMessagesMsgListAdapter extends ArrayAdapter<String> {
 				try {
 					// API levels below 11 only have the older text ClipboardManager; ClipData
 					// exists from 11 on.
-					if (Build.VERSION.SDK_INT < 11) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 						android.text.ClipboardManager clipboard = (android.text.ClipboardManager) mContext
 								.getSystemService(Context.CLIPBOARD_SERVICE);
 						clipboard.setText(listItems.get(position));

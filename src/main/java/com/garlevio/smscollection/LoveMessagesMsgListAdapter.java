@@ -136,7 +136,7 @@ public class LoveMessagesMsgListAdapter extends ArrayAdapter<String> {
 				try {
 					// Below API 11 only the text ClipboardManager is available; ClipData needs 11
 					// or newer.
-					if (Build.VERSION.SDK_INT < 11) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 						android.text.ClipboardManager clipboard = (android.text.ClipboardManager) mContext
 								.getSystemService(Context.CLIPBOARD_SERVICE);
 						clipboard.setText(listItems.get(position));
