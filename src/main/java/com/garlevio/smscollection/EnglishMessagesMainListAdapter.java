@@ -52,7 +52,7 @@ public class EnglishMessagesMainListAdapter extends BaseAdapter {
 
 		tv.setText((String) getItem(position));
 		ImageView img = (ImageView) convertView.findViewById(R.id.arrowImage);
-		ImageView newImag = (ImageView) convertView.findViewById(R.id.new_image);
+		ImageView newImage = (ImageView) convertView.findViewById(R.id.new_image);
 		img.setBackgroundResource(R.drawable.arrow_english);
 		convertView.setBackgroundResource(R.drawable.listview_selector_even);
 		// Each bind clears any running animation and starts the slide-in again, so rows animate

@@ -28,9 +28,9 @@ public class HindiMessagesMsgListAdapter extends ArrayAdapter<String> {
 	private ArrayList<String> arrayList = new ArrayList<String>();
 	private List<String> listItems;
 
-	public HindiMessagesMsgListAdapter(Context pContext, int pInt,
+	public HindiMessagesMsgListAdapter(Context pContext, int pResource,
 			ArrayList<String> pArrayList) {
-		super(pContext, pInt, pArrayList);
+		super(pContext, pResource, pArrayList);
 		mContext = pContext;
 		arrayList = pArrayList;
 		listItems = pArrayList;
@@ -39,9 +39,9 @@ public class HindiMessagesMsgListAdapter extends ArrayAdapter<String> {
 	/**
 	 * getView reads listItems, which both constructors set to the list passed to the superclass.
 	 */
-	public HindiMessagesMsgListAdapter(Context pContext, int pInt,
+	public HindiMessagesMsgListAdapter(Context pContext, int pResource,
 			List<String> pItems) {
-		super(pContext, pInt, pItems);
+		super(pContext, pResource, pItems);
 		mContext = pContext;
 		listItems = pItems;
 	}
@@ -52,7 +52,7 @@ public class HindiMessagesMsgListAdapter extends ArrayAdapter<String> {
 	 */
 	@SuppressLint({ "InflateParams", "ResourceAsColor" })
 	@Override
-	public View getView(final int position, View view, ViewGroup pArg2) {
+	public View getView(final int position, View view, ViewGroup pParent) {
 
 		if (view == null) {
 			LayoutInflater li = (LayoutInflater) mContext

@@ -150,17 +150,17 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 	public static void imageLoaderSetImage(Context pContext, String pObjAdId,
 			final ProgressBar pObjProgressBar, String pImgUrl,
-			final ImageView pImageView, int pInt, int pIntImgHeight,
+			final ImageView pImageView, int pIntLoadingImg, int pIntImgHeight,
 			int pIntImgWidth) {
 		// File name is the text after the last '/', e.g. ".../img/a.png" gives "a.png"; with no
 		// '/' the whole string is used.
-		String lStrImgSlUrl = pImgUrl.substring(pImgUrl.lastIndexOf('/') + 1);
+		String lStrImgFileName = pImgUrl.substring(pImgUrl.lastIndexOf('/') + 1);
 		String lStrPath = IMAGE_DOWNLOAD_PATH + "/"
-				+ pObjAdId.trim() + "/" + lStrImgSlUrl;
+				+ pObjAdId.trim() + "/" + lStrImgFileName;
 		File lObjFile = new File(lStrPath);
 
 		DisplayImageOptions objImgOpt = new DisplayImageOptions.Builder()
-				.showImageOnLoading(pInt).cacheInMemory(true)
+				.showImageOnLoading(pIntLoadingImg).cacheInMemory(true)
 				.cacheOnDisk(true).build();
 
 		ImageLoaderConfiguration.Builder lObjBuilder = new ImageLoaderConfiguration.Builder(

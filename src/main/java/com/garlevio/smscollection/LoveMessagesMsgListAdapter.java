@@ -27,9 +27,9 @@ public class LoveMessagesMsgListAdapter extends ArrayAdapter<String> {
 	private ArrayList<String> arrayList = new ArrayList<String>();
 	private List<String> listItems;
 
-	public LoveMessagesMsgListAdapter(Context pContext, int pInt,
+	public LoveMessagesMsgListAdapter(Context pContext, int pResource,
 			ArrayList<String> pArrayList) {
-		super(pContext, pInt, pArrayList);
+		super(pContext, pResource, pArrayList);
 		mContext = pContext;
 		arrayList = pArrayList;
 		listItems = pArrayList;
@@ -38,16 +38,16 @@ public class LoveMessagesMsgListAdapter extends ArrayAdapter<String> {
 	/**
 	 * Both constructors set listItems, which getView requires.
 	 */
-	public LoveMessagesMsgListAdapter(Context pContext, int pInt,
+	public LoveMessagesMsgListAdapter(Context pContext, int pResource,
 			List<String> pItems) {
-		super(pContext, pInt, pItems);
+		super(pContext, pResource, pItems);
 		mContext = pContext;
 		listItems = pItems;
 	}
 
 	@SuppressLint({ "InflateParams", "ResourceAsColor" })
 	@Override
-	public View getView(final int position, View view, ViewGroup pArg2) {
+	public View getView(final int position, View view, ViewGroup pParent) {
 
 		if (view == null) {
 			LayoutInflater li = (LayoutInflater) mContext
@@ -111,15 +111,15 @@ public class LoveMessagesMsgListAdapter extends ArrayAdapter<String> {
 		faceBookImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent whatsappIntent = new Intent();
-				whatsappIntent.setAction(Intent.ACTION_SEND);
-				whatsappIntent.putExtra(Intent.EXTRA_TEXT, listItems.get(position));
-				whatsappIntent.setType("text/plain");
+				Intent fbIntent = new Intent();
+				fbIntent.setAction(Intent.ACTION_SEND);
+				fbIntent.putExtra(Intent.EXTRA_TEXT, listItems.get(position));
+				fbIntent.setType("text/plain");
 				// Targets the Messenger package; if it is not installed the catch shows an install
 				// prompt.
-				whatsappIntent.setPackage("com.facebook.orca");
+				fbIntent.setPackage("com.facebook.orca");
 				try {
-					mContext.startActivity(whatsappIntent);	
+					mContext.startActivity(fbIntent);	
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(mContext,"Please Install Facebook Messenger", Toast.LENGTH_LONG).show();
 				}
