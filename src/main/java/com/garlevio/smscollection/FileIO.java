@@ -123,7 +123,7 @@ public class FileIO {
 			fos = new FileOutputStream(filename, append);
 			fos.write(data);
 			// appending new line character at the end of binary data.
-			fos.write(new String("\n").getBytes());
+			fos.write("\n".getBytes());
 
 		} catch (FileNotFoundException e) {
 			Log.e("DIP", "Error writing to file " + e.toString());
@@ -332,15 +332,12 @@ public class FileIO {
 	 * KB MB ect
 	 */
 	public long getFileSize() {
-		// The size returned is in bytes, not KB: for 2048 bytes it returns 2048, and the divided
-		// value (2) is not used.
+		// The size returned is in bytes, not KB: for 2048 bytes it returns 2048.
 		String filePath = getDirPath() + File.separator + getFilename();
 		File file = new File(filePath);
-		long fileSizeInKB = file.length();
-		// Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
-		long fileSizeInKB2 = fileSizeInKB / 1024;
-		Log.e("DIP", filePath + " filesizeInKB : " + fileSizeInKB);
-		return fileSizeInKB;
+		long fileSizeInBytes = file.length();
+		Log.e("DIP", filePath + " filesizeInKB : " + fileSizeInBytes);
+		return fileSizeInBytes;
 	}
 
 	/**
