@@ -113,322 +113,322 @@ public class EnglishMessagesDBHelper extends SQLiteOpenHelper {
 	 * owns the returned Cursor and must close it. openDataBase must have succeeded first,
 	 * otherwise myDataBase is null and the call throws NullPointerException.
 	 */
-	public Cursor query_love(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_love(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		// Each table name must exist in the asset file exactly as spelled. A missing table makes
 		// query throw SQLiteException instead of returning an empty cursor.
 		return myDataBase.query("LOVE", null, null, null, null, null, null);
 	}
 
-	public Cursor query_birthday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_birthday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("BIRTHDAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_anniversary(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_anniversary(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("ANNIVERSARY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_friendship(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_friendship(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("FRIENDSHIP", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_goodmorning(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_goodmorning(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GOOD_MORNING", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_goodnight(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_goodnight(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GOOD_NIGHT", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_happynewyear(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_happynewyear(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("HAPPY_NEW_YEAR", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_christmas(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_christmas(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("CHRISTMAS", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_diwali(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_diwali(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("DIWALI", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_eid(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_eid(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("EID", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_valentinesday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_valentinesday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("VALENTINES_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_sorry(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_sorry(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("SORRY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_aprilfool(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_aprilfool(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("APRIL_FOOL", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_holi(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_holi(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("HOLI", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_goodluck(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_goodluck(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GOOD_LUCK", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_fathersday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_fathersday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("FATHERS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_mothersday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_mothersday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("MOTHERS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_womensday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_womensday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("WOMENS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_motivational(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_motivational(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("MOTIVATIONAL", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_teachersday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_teachersday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("TEACHERS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_easter(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_easter(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("EASTER", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_advice(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_advice(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("ADVICE", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_angry(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_angry(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("ANGRY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_bhaidooj(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_bhaidooj(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("BHAI_DOOJ", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_brokenheart(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_brokenheart(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("BROKEN_HEART", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_childrensday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_childrensday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("CHILDRENS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_condolence(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_condolence(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("CONDOLENCE", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_daughtersday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_daughtersday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("DAUGHTERS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_dhanteras(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_dhanteras(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("DHANTERAS", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_dream(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_dream(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("DREAM", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_durgapuja(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_durgapuja(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("DURGA_PUJA", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_dussehra(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_dussehra(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("DUSSEHRA", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_encouragement(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_encouragement(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("ENCOURAGEMENT", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_gandhijayanti(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_gandhijayanti(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GANDHI_JAYANTI", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_ganeshchaturthi(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_ganeshchaturthi(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GANESH_CHATURTHI", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_getwellsoon(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_getwellsoon(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GET_WELL_SOON", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_godbless(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_godbless(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("GOD_BLESS", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_independenceday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_independenceday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("INDEPENDENCE_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_inspirational(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_inspirational(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("INSPIRATIONAL", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_insult(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_insult(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("INSULT", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_karwachauth(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_karwachauth(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("KARWA_CHAUTH", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_life(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_life(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("LIFE", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_onam(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_onam(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("ONAM", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_politics(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_politics(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("POLITICS", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_praise(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_praise(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("PRAISE", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_prayer(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_prayer(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("PRAYER", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_relationship(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_relationship(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("RELATIONSHIP", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_sistersday(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_sistersday(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("SISTERS_DAY", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_smile(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_smile(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("SMILE", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_takecare(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_takecare(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("TAKE_CARE", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_tears(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_tears(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("TEARS", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_thanksgiving(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_thanksgiving(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("THANKSGIVING", null, null, null, null, null, null);
 	}
 	
-	public Cursor query_wise(String selection, String[] columns,
-			String selection2, String[] selectionArgs, String groupBy,
+	public Cursor query_wise(String table, String[] columns,
+			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy) {
 		return myDataBase.query("WISE", null, null, null, null, null, null);
 	}
