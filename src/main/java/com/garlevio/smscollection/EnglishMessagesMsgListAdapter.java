@@ -170,9 +170,9 @@ public class EnglishMessagesMsgListAdapter extends ArrayAdapter<String> {
 	    // view is never null here. The animation is cleared and restarted so a recycled row plays
 	    // it again on every bind.
 	    if(view != null) {
-	    	Animation aniFadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_bottom);
+	    	Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_bottom);
 	    	view.clearAnimation();
-	    	view.startAnimation(aniFadeIn);
+	    	view.startAnimation(animation);
 	    }
 		return view;
 	  }

@@ -148,9 +148,9 @@ public class FavoriteMsgListAdapter extends ArrayAdapter<String> {
 	    view.setBackgroundResource(R.drawable.listview_selector_even);
 	    
 	    if(view != null) {
-	    	Animation aniFadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_bottom);
+	    	Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_bottom);
 	    	view.clearAnimation();
-	    	view.startAnimation(aniFadeIn);
+	    	view.startAnimation(animation);
 	    }
 		return view;
 	  }
